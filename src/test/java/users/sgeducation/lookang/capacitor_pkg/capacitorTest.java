@@ -56,6 +56,11 @@ public class capacitorTest {
 		Frame main = shown("Parallel-plate capacitor"), description = shown("Description");
 		List<JLabel> labels = find(main, JLabel.class, new ArrayList<JLabel>());
 		for (int k = 1; k < 10; k += 2) assertEquals("1", labels.get(k).getText());
+		JTabbedPane tabs = find(description, JTabbedPane.class, new ArrayList<JTabbedPane>()).get(0);
+		assertEquals("Capacitor", tabs.getTitleAt(0));
+		assertEquals("Activities", tabs.getTitleAt(1));
+		Document page = find(description, JEditorPane.class, new ArrayList<JEditorPane>()).get(1).getDocument();
+		assertTrue(page.getText(0, page.getLength()).contains("Open the switch"));
 		main.dispose();
 		description.dispose();
 	}
