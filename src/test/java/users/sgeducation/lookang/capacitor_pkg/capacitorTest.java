@@ -159,4 +159,14 @@ public class capacitorTest {
 		assertEquals("0.5", find(pane, JLabel.class, new ArrayList<JLabel>()).get(1).getText());
 		frame.dispose();
 	}
+
+	@Test public void appletRunsInItsHostAndStopFreesTheModel() throws Exception {
+		Class.forName("AppletHost").getMethod("main", String[].class).invoke(null, (Object) new String[] { "locale=es" });
+		Frame host = shown("Applet");
+		capacitorApplet applet = find(host, capacitorApplet.class, new ArrayList<capacitorApplet>()).get(0);
+		assertEquals(2, find(applet, JSlider.class, new ArrayList<JSlider>()).size());
+		assertSame(LocaleItem.getLocaleItem("es"), applet._simulation.getLocaleItem());
+		SwingUtilities.invokeAndWait(() -> host.dispatchEvent(new WindowEvent(host, WindowEvent.WINDOW_CLOSING)));
+		assertNull(((capacitor) applet._model).fieldy);
+	}
 }
