@@ -362,12 +362,12 @@ public class capacitor extends Model {
 	public void _method_for_dielectric_dragaction() {
 		// K=1 gives 100, and each unit of K adds 36: K=5 gives 244. K above about 5.3 exceeds 255,
 		// which Color rejects.
-		greenness = (int) (100.0+(K-1.0)*36.0);;
+		greenness = (int) (100.0+(K-1.0)*36.0);
 		dielectricColor = new Color(redness, greenness, blueness);
 	} // _method_for_dielectric_dragaction
 
 	public void _method_for_dielectric_action() {
-		greenness = (int) (100.0+(K-1.0)*36.0);;
+		greenness = (int) (100.0+(K-1.0)*36.0);
 		dielectricColor = new Color(redness, greenness, blueness);
 	} // _method_for_dielectric_action
 

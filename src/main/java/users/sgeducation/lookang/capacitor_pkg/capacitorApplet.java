@@ -27,22 +27,22 @@ public class capacitorApplet extends LauncherApplet {
 		// With a parent frame, the main window is named and captured. Without one, no window name
 		// is passed.
 		if (getParentFrame()!=null) {
-			_model = new capacitor("MainWindow", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+			_model = new capacitor("MainWindow", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		else {
-			_model = new capacitor(null, null, getCodeBase(), this, (String[]) null, true);
+			_model = new capacitor(null, null, getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 
-		((capacitorSimulation) _simulation).initMoodle();
+		_simulation.initMoodle();
 
 	}
 
-	public void _reset() { ((capacitor) _model)._reset(); }
-	public void _initialize() { ((capacitor) _model)._initialize(); }
+	public void _reset() { _model._reset(); }
+	public void _initialize() { _model._initialize(); }
 
 	/**
 	 * Stopping the applet ends the simulation through onExit.
