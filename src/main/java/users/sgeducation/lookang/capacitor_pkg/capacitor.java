@@ -67,8 +67,7 @@ public class capacitor extends Model {
 	public static String _getModelDirectory() { return "users/sgeducation/sampleuser/"; }
 	public static Dimension _getEjsAppletDimension() { return new Dimension(938, 570);	}
 	public static Set<String> _getEjsResources() {
-		Set<String> resources = new HashSet<String>();
-		return resources;
+		return new HashSet<String>();
 	}
 
 	/**
@@ -91,18 +90,16 @@ public class capacitor extends Model {
 		ResourceLoader.addSearchPath("users/sgeducation/sampleuser/");
 
 		boolean __PathSet = false;
-		boolean __UnderEJS = false;
 		try {
-			String __InLauncher = System.getProperty("org.osp.launcher");
-			if ("true".equals(__InLauncher)) OSPRuntime.setLauncherMode(true);
+			if ("true".equals(System.getProperty("org.osp.launcher"))) OSPRuntime.setLauncherMode(true);
 		} catch (Exception __e) { }
 		// Sets the library path only when the osp_ejs property exists. A missing property or a
 		// failure leaves __PathSet false, so the path is then set below instead.
-		try { if (System.getProperty("osp_ejs")!=null) { __UnderEJS = true; String __PathToLibrary = "C:/Users/Example/Documents/MOE/HQ attachment/EJS_5.0_140707/EJS_5.0/bin/config/"; Simulation.setPathToLibrary(__PathToLibrary); __PathSet = true;} } catch (Exception __e) { __PathSet = false;}
+		try { if (System.getProperty("osp_ejs")!=null) { Simulation.setPathToLibrary("C:/Users/Example/Documents/MOE/HQ attachment/EJS_5.0_140707/EJS_5.0/bin/config/"); __PathSet = true;} } catch (Exception __e) { __PathSet = false;}
 		// A missing or non-numeric "screen" property makes parseInt throw, and the default screen
 		// is left unchanged.
 		try { EjsControl.setDefaultScreen( Integer.parseInt( System.getProperty("screen")) ); } catch (Exception __e) { }
-		if (!__PathSet) { String __PathToLibrary = "C:/Users/Example/Documents/MOE/HQ attachment/EJS_5.0_140707/EJS_5.0/bin/config/"; Simulation.setPathToLibrary(__PathToLibrary); }
+		if (!__PathSet) { Simulation.setPathToLibrary("C:/Users/Example/Documents/MOE/HQ attachment/EJS_5.0_140707/EJS_5.0/bin/config/"); }
 		_addHtmlPageInfo("Capacitor","_default_", "Capacitor", "./capacitor_Intro_1.html");
 		_addHtmlPageInfo("Activities","_default_", "Activities", "./capacitor_Intro_2.html");
 		return true;
