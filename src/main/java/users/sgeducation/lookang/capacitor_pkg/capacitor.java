@@ -77,14 +77,14 @@ public class capacitor extends Model {
 	public static boolean _common_initialization(String[] args) {
 
 		// --- ModelRuntimeGlobalDisplayOptions
-		String __s = null;
+		String __lookAndFeel = null;
 		boolean __decorate = true;
 		if (args!=null) for (int __i=0;__i<args.length;__i++) {
-			if (args[__i].equals("-_lookAndFeel")) __s = args[++__i];
+			if (args[__i].equals("-_lookAndFeel")) __lookAndFeel = args[++__i];
 			else if (args[__i].equals("-_decorateWindows")) __decorate = true;
 			else if (args[__i].equals("-_doNotDecorateWindows")) __decorate = false;
 		}
-		if (__s!=null) OSPRuntime.setLookAndFeel(__decorate, __s);
+		if (__lookAndFeel!=null) OSPRuntime.setLookAndFeel(__decorate, __lookAndFeel);
 		// ---------------------------------------
 
 		ResourceLoader.addSearchPath("users/sgeducation/sampleuser/");
